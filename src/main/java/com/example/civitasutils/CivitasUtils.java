@@ -271,7 +271,7 @@ public class CivitasUtils implements ClientModInitializer {
 
             jsonStr = jsonStr.substring(1, jsonStr.length() - 1);
 
-            String[] entries = jsonStr.split(",\\s*(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
+            String[] entries = jsonStr.split(",\\s*(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)(?![^\\[]*\\])");
 
             for (String entry : entries) {
                 String[] parts = entry.split(":\\s*(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)", 2);

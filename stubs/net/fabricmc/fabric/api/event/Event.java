@@ -1,0 +1,13 @@
+// Fabric API'nin olay sınıfı (Event) yerine geçen stand-in: dinleyicileri oyun çağırır
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Event<T> {
+    public final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+}
