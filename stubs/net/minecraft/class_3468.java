@@ -1,4 +1,4 @@
-// Minecraft'ın istatistikleri (Stats, istatistik türü ve oyuncunun istatistikleri) yerine geçen stand-in
+// Minecraft'ın istatistikleri (Stats, StatType, StatHandler) yerine geçen stand-in
 package net.minecraft;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ public class class_3468 {
     // İstatistik türü: bir kimlikten istatistiği verir
     public static class Type {
         public String method_14956(String id) {
-            return "custom:" + id;
+            return id;
         }
     }
 

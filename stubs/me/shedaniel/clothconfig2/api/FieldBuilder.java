@@ -1,4 +1,4 @@
-// Cloth Config'in girdi kurucusu ve girdisi yerine geçen stand-in: build() girdinin kendisini verir
+// Cloth Config'in girdi kurucusu ve girdisi yerine geçen stand-in
 package me.shedaniel.clothconfig2.api;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Oyunun başlatıcısı yerine geçen stand-in: modu fabric.mod.json'dan Fabric gibi başlatır, istemciyi standart girdideki komutlarla sürer
+// Oyunun başlatıcısı yerine geçen stand-in: modu fabric.mod.json'dan başlatır, oyunu standart girdideki komutlarla oynar
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -19,6 +19,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3468;
+import net.minecraft.class_634;
 import net.minecraft.class_742;
 
 public class Main {
@@ -71,7 +72,7 @@ public class Main {
                 client.field_1724.z = Double.parseDouble(a[2]);
                 break;
             case "stats":
-                var stats = client.field_1724.method_3143().values;
+                var stats = client.field_1724.field_3944.serverStats;
                 stats.put(class_3468.field_15419.method_14956(class_3468.field_15404), Integer.parseInt(a[0]));
                 stats.put(class_3468.field_15419.method_14956(class_3468.field_15421), Integer.parseInt(a[1]));
                 break;
@@ -118,8 +119,11 @@ public class Main {
         }
     }
 
-    // Bir client tick'i: tick dinleyicilerini çağırır
+    // Bir client tick'i: gelen istatistikleri işler, tick dinleyicilerini çağırır
     public static void tick() {
+        class_634 net = client.field_1724.field_3944;
+        if (net.reply != null) client.field_1724.method_3143().values.putAll(net.reply);
+        net.reply = null;
         ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(client));
     }
 

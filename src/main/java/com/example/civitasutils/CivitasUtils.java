@@ -20,6 +20,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
 import net.minecraft.class_2561;
+import net.minecraft.class_2799;
 import net.minecraft.class_304;
 import net.minecraft.class_3468;
 import net.minecraft.class_3675;
@@ -102,6 +103,12 @@ public class CivitasUtils implements ClientModInitializer {
 
             if (checkKDKey.method_1434() && !kdSent) {
                 if (client.field_1724 != null) {
+                    // İstatistikleri sunucudan iste; cevap bırakınca gösterilir
+                    client.field_1724.field_3944.method_52787(new class_2799(class_2799.class_2800.field_12775));
+                    kdSent = true;
+                }
+            } else if (!checkKDKey.method_1434() && kdSent) {
+                if (client.field_1724 != null) {
                     int kills = client.field_1724.method_3143().method_15025(
                             class_3468.field_15419.method_14956(class_3468.field_15404)
                     );
@@ -111,9 +118,7 @@ public class CivitasUtils implements ClientModInitializer {
 
                     String kdMessage = String.format("Öldürme: %d | Ölme: %d", kills, deaths);
                     client.field_1724.method_7353(class_2561.method_43470(kdMessage), true);
-                    kdSent = true;
                 }
-            } else if (!checkKDKey.method_1434()) {
                 kdSent = false;
             }
 

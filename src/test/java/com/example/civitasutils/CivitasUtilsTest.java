@@ -12,7 +12,7 @@ import net.minecraft.class_304;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
 
-// Mod, başlatıcının kendi yükleme koduyla fabric.mod.json'dan başlar; oyun klasörü target/game
+// Mod, başlatıcıyla fabric.mod.json'dan başlar; oyun klasörü target/game
 class CivitasUtilsTest {
     private static final Path CONFIG = Path.of("config/civitasutils.json");
     private static final String ON = "{\"MOD_ENABLED\": true,\"WAR_CHAT_ENABLED\": false}";
@@ -54,7 +54,9 @@ class CivitasUtilsTest {
         start(ON);
         Main.run("stats 3 1");
         Main.run("press KD Kontrol");
-        assertEquals("[action bar] Öldürme: 3 | Ölme: 1\n", out.toString("UTF-8"));
+        Main.run("stats 4 1");
+        Main.run("press KD Kontrol");
+        assertEquals("[action bar] Öldürme: 3 | Ölme: 1\n[action bar] Öldürme: 4 | Ölme: 1\n", out.toString("UTF-8"));
     }
 
     @Test
