@@ -125,8 +125,8 @@ public class CivitasUtils implements ClientModInitializer {
             if (client.field_1724 != null && client.field_1687 != null) {
                 client.field_1687.method_18456().forEach(player -> {
                     String playerName = player.method_5477().getString().toLowerCase();
-                    String town = CivitasUtils.extractTown(player.method_5476().getString());
-                    float[] color = CivitasUtils.determineColor(town);
+                    String town = extractTown(player.method_5476().getString());
+                    float[] color = determineColor(town);
                     playerColors.put(playerName, color);
                 });
             }
